@@ -46,7 +46,7 @@ public class GameActivityTest {
     private GameActivity activity;
 
     @Before
-    public void launch() {
+    public void launchGame() {
         Context context = RuntimeEnvironment.getApplication();
         launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         controller = Robolectric.buildActivity(GameActivity.class, launch).setup();
