@@ -16,7 +16,8 @@ import com.hbsdk.ad.IHbAdListener;
 
 /**
  * Every ad handle is static so the static load, show and close methods can be called without a
- * reference to this activity; each create method builds its handle at most once per process.
+ * reference to this activity; each create method builds its handle at most once, and onDestroy
+ * releases the handles so that the next activity builds its own.
  */
 public class GameActivity extends BaseActivity{
     /**interstitial*/
@@ -71,15 +72,23 @@ public class GameActivity extends BaseActivity{
 
         if(hbBannerAd != null){
             hbBannerAd.onDestroy();
+            hbBannerAd = null;
         }
         if(hbInterstitialAd != null){
             hbInterstitialAd.onDestroy();
+            hbInterstitialAd = null;
         }
         if(hbRewardAd != null){
             hbRewardAd.onDestroy();
+            hbRewardAd = null;
+        }
+        if(hbVideoAd != null){
+            hbVideoAd.onDestroy();
+            hbVideoAd = null;
         }
         if(hbNativeAd != null){
             hbNativeAd.onDestroy();
+            hbNativeAd = null;
         }
         // The entry point is notified last, after the individual ads it serves.
         HbAdEntry.onDestroy(this);
@@ -98,6 +107,9 @@ public class GameActivity extends BaseActivity{
         if(hbRewardAd != null){
             hbRewardAd.onResume();
         }
+        if(hbVideoAd != null){
+            hbVideoAd.onResume();
+        }
         if(hbNativeAd != null){
             hbNativeAd.onResume();
         }
@@ -115,6 +127,9 @@ public class GameActivity extends BaseActivity{
         }
         if(hbRewardAd != null){
             hbRewardAd.onPause();
+        }
+        if(hbVideoAd != null){
+            hbVideoAd.onPause();
         }
         if(hbNativeAd != null){
             hbNativeAd.onPause();

@@ -38,7 +38,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
-    /**the ads that GameActivity hands its lifecycle to*/
+    /**the ads that GameActivity hands its whole lifecycle to*/
     private static final String[] FORWARDED = {"BANNER", "INTERSTIAL", "REWARDVIDEO", "FEED"};
 
     private Intent launch;
@@ -68,7 +68,7 @@ public class GameActivityTest {
     }
 
     @Test
-    public void startOpensSplashAndBuildsAdsOncePerProcess() {
+    public void startOpensSplashAndKeepsAdsUntilDestroyed() {
         assertEquals(GameActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -78,6 +78,10 @@ public class GameActivityTest {
         long built = adsBuilt();
         Robolectric.buildActivity(GameActivity.class, launch).setup();
         assertEquals(built, adsBuilt());
+
+        controller.pause().stop().destroy();
+        Robolectric.buildActivity(GameActivity.class, launch).setup();
+        assertEquals(built + 5, adsBuilt());
     }
 
     @Test
